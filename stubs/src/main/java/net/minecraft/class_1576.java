@@ -1,0 +1,6 @@
+// Stand-in for one of the hostile mob types (intermediary class_1576) named by
+// AttackSoundListener.isDangerousMob.
+package net.minecraft;
+
+public class class_1576 extends class_1309 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for one of the hostile mob types (intermediary class_1621) named by
+// AttackSoundListener.isDangerousMob.
+package net.minecraft;
+
+public class class_1621 extends class_1309 {
+}
