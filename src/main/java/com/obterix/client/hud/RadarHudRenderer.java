@@ -65,9 +65,10 @@ public class RadarHudRenderer implements HudRenderCallback {
             double relX = event.getRelativeX();
             double relZ = event.getRelativeZ();
 
-            // The yaw is in degrees, and the offset is rotated by it so the radar turns with the
-            // player. The angle is the same for every event in this frame.
-            double angle = Math.toRadians(playerYaw);
+            // The yaw is in degrees, and the offset is rotated by 180 minus it so the radar turns
+            // with the player: ahead is up, the right hand right. The angle is the same for every
+            // event in this frame.
+            double angle = Math.toRadians(180 - playerYaw);
             double rotX = relX * Math.cos(angle) - relZ * Math.sin(angle);
             double rotZ = relX * Math.sin(angle) + relZ * Math.cos(angle);
 
