@@ -49,12 +49,12 @@ public class Main {
 
         // --- Join a world: ahead of the player at yaw 0 is +z, at yaw 90 it is -x ---
         joinWorld().yaw = yaw;
-        spawn(new class_1646(), 0, 10);                  // villager
-        class_1548 hostile = spawn(new class_1548(), -10, 0);
-        class_1309 walker = spawn(new class_1309(), 8, -8);
+        spawn(new class_1646(), 0, 16);                  // villager
+        class_1548 hostile = spawn(new class_1548(), -16, 0);
+        class_1309 walker = spawn(new class_1309(), 12, -12);
         walker.onGround = true;
         walker.velocity = new class_243(0.2, 0, 0);
-        spawn(new class_1676(), 6, 6);                   // projectile
+        spawn(new class_1676(), 10, 10);                 // projectile
         spawn(new class_1646(), 50, 0);                  // beyond the detection range
         for (int i = 0; i < 24; i++) {
             if (i == 10) hostile.field_6235 = 10;        // hit once
