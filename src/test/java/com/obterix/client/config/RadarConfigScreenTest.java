@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.obterix.config.RadarConfig;
+import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +15,7 @@ import me.shedaniel.clothconfig2.api.ConfigEntry;
 import me.shedaniel.clothconfig2.api.ConfigScreen;
 import net.minecraft.class_437;
 import net.minecraft.client.main.Main;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class RadarConfigScreenTest {
@@ -25,10 +27,17 @@ class RadarConfigScreenTest {
                     + " Villager Color=4521796 Dangerous Mob Color=11158783");
     private final RadarConfig config = RadarConfig.getInstance();
     private final class_437 modList = new class_437();
+    private static ModMenuApi modMenu;
 
-    /** Opens the settings as ModMenu does, through the "modmenu" entrypoint of fabric.mod.json. */
-    private ConfigScreen open() throws Exception {
-        return (ConfigScreen) Main.load().get(0).getModConfigScreenFactory().create(modList);
+    /** The "modmenu" entrypoint of fabric.mod.json, from the mod loaded once. */
+    @BeforeAll
+    static void start() throws Exception {
+        modMenu = Main.load().get(0);
+    }
+
+    /** Opens the settings as ModMenu does. */
+    private ConfigScreen open() {
+        return (ConfigScreen) modMenu.getModConfigScreenFactory().create(modList);
     }
 
     /** Each category as "Label: entry=value, ...". */

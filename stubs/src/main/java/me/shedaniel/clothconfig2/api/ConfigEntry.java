@@ -13,7 +13,6 @@ public class ConfigEntry<T> {
     private final UnaryOperator<T> bounds;
     private T value;
     private T defaultValue;
-    private class_2561[] tooltip;
     private Consumer<T> saveConsumer = v -> {};
 
     ConfigEntry(class_2561 label, T value, UnaryOperator<T> bounds) {
@@ -28,8 +27,8 @@ public class ConfigEntry<T> {
         return this;
     }
 
+    /** The stand-in screen shows no tooltips. */
     public ConfigEntry<T> setTooltip(class_2561... tooltip) {
-        this.tooltip = tooltip;
         return this;
     }
 
