@@ -74,7 +74,7 @@ public class RadarHudRenderer implements HudRenderCallback {
 
             // This gives pixels per block. With the defaults, 80 / 32 = 2.5, so an entity 10
             // blocks away lands 25 px from the center.
-            double scale = (double) radius / worldRange;
+            double scale = radius / worldRange;
             int dotX = centerX + (int)(rotX * scale);
             // The rotated Z offset maps to downward on screen. The cast truncates toward zero, so
             // small offsets round toward the center.

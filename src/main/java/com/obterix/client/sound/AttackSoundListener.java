@@ -71,7 +71,7 @@ public class AttackSoundListener {
             RadarConfig config = RadarConfig.getInstance();
             RadarEventManager manager = RadarEventManager.getInstance();
 
-            double range = (double) config.getRadarDetectionRange();
+            double range = config.getRadarDetectionRange();
             Set<Integer> currentProjectiles = new HashSet<>();
 
             for (class_1297 entity : client.field_1687.method_18112()) {
