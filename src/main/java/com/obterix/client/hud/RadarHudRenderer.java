@@ -169,17 +169,16 @@ public class RadarHudRenderer implements HudRenderCallback {
     private void drawProjectileIcon(class_332 ctx, int x, int y, int color, int s) {
         // Rounded shape: row widths follow a circle of radius r
         int r = s + 1;
-        // Row widths follow a circle of radius r. With s = 2, r = 3 and the half-widths from top
-        // to bottom are 0, 2, 2, 3, 2, 2, 0.
+        // With s = 2, r = 3 and the half-widths from top to bottom are 0, 2, 2, 3, 2, 2, 0.
         for (int dy = -r; dy <= r; dy++) {
             int halfW = (int)Math.sqrt(Math.max(0, r * r - dy * dy));
             // Rows step by 1 px but are s tall, so neighbouring rows overlap and the shape has no
             // gaps. A half-width of 0 draws nothing.
             box(ctx, x - halfW, y + dy, halfW * 2, s, color);
         }
-        // White streaks to the left and right
+        // White streaks to the left and right, in fixed opaque white, so they do not fade with
+        // the event
         box(ctx, x - s * 5, y - s, s * 2, s, 0xFFFFFFFF);
-        // The streaks use fixed opaque white, so they do not fade with the event.
         box(ctx, x + s * 3, y - s, s * 2, s, 0xFFFFFFFF);
     }
 
